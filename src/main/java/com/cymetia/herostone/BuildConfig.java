@@ -1,0 +1,5 @@
+package com.cymetia.herostone;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
