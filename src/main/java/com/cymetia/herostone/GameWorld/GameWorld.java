@@ -162,8 +162,7 @@ public class GameWorld {
             }
         }
 
-        // This runs in the frame that switched to GAMEOVER, so coins are banked once. The record
-        // check must come before updateGameOver zeroes score.
+        // This runs in the frame that switched to GAMEOVER, so coins are banked once.
         if (MAN_DEAD) {
             if (SOUND_ON) {
                 System.out.println("sounbd_on ------------------------------");
@@ -173,8 +172,7 @@ public class GameWorld {
             AssetLoader.setCoin(score_coin + _tempCoin);
             if (score > AssetLoader.getHighScore()) {
                 AssetLoader.setHightScore(score);
-                // HIGHSCORE replaces GAMEOVER, so the score is not zeroed and stays readable until
-                // restart().
+                // HIGHSCORE replaces GAMEOVER; the score stays readable until restart().
                 currentState = GameState.HIGHSCORE;
             }
             // An interstitial is loaded on about one death in two.
@@ -193,9 +191,6 @@ public class GameWorld {
     }
 
     private void updateGameOver(float delta) {
-        // Zeroed on every GAMEOVER frame, so the score reads 0 once this state is active.
-        score = 0;
-        score_coin = 0;
         dustParticles.update(delta);
     }
 
