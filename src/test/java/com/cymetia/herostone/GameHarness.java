@@ -37,6 +37,7 @@ public class GameHarness {
     public final ActionResolver resolver = mock(ActionResolver.class);
     public final HeroStone game = new HeroStone(resolver);
     public GameWorld world;
+    public GameRenderer renderer;
     public SpriteBatch batch;
 
     private static void boot() {
@@ -78,7 +79,7 @@ public class GameHarness {
         prefs().flush();
         game.create();
         world = (GameWorld) field(GameScreen.class, game.getScreen(), "world");
-        GameRenderer renderer = (GameRenderer) field(GameScreen.class, game.getScreen(), "renderer");
+        renderer = (GameRenderer) field(GameScreen.class, game.getScreen(), "renderer");
         batch = mock(SpriteBatch.class);
         setField(GameRenderer.class, renderer, "batcher", batch);
         AssetLoader.hit = mock(Sound.class);
@@ -117,9 +118,7 @@ public class GameHarness {
 
     public static Object field(Class<?> type, Object target, String name) {
         try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
+            return declared(type, name).get(target);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -127,11 +126,15 @@ public class GameHarness {
 
     private static void setField(Class<?> type, Object target, String name, Object value) {
         try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(target, value);
+            declared(type, name).set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Field declared(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 }

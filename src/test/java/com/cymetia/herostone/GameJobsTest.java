@@ -26,7 +26,6 @@ import com.cymetia.herostone.GameObject.Coin;
 import com.cymetia.herostone.GameObject.Pipe;
 import com.cymetia.herostone.GameObject.ScrollHandler;
 import com.cymetia.herostone.GameWorld.GameRenderer;
-import com.cymetia.herostone.Screens.GameScreen;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -151,8 +150,7 @@ public class GameJobsTest {
         verify(h.batch, atLeastOnce()).draw(eq(AssetLoader.spriteRip), anyFloat(), anyFloat(), anyFloat(),
                 anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
         assertFalse(h.world.getDustParticles().isComplete());
-        OrthographicCamera cam = (OrthographicCamera) GameHarness.field(GameRenderer.class,
-                GameHarness.field(GameScreen.class, h.game.getScreen(), "renderer"), "cam");
+        OrthographicCamera cam = (OrthographicCamera) GameHarness.field(GameRenderer.class, h.renderer, "cam");
         assertNotEquals(68, cam.position.x, 0);
     }
 
