@@ -202,7 +202,7 @@ public class AssetLoader {
 
         // Coin
         coinTexture = new Texture(Gdx.files.internal("data/coin.png"));
-        texture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        coinTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         coin1 = new TextureRegion(coinTexture, 0, 0, 45, 45);
         coin1.flip(false, true);
         coin2 = new TextureRegion(coinTexture, 45, 0, 45, 45);
@@ -291,9 +291,9 @@ public class AssetLoader {
     }
     
     /**
-     * Releases the textures, sounds and fonts created in load(). Sprites, regions and animations
-     * built on those textures must not be drawn afterwards. Call this only after load(), because
-     * every field is dereferenced without a null check.
+     * Releases the textures, sounds, fonts and particle effect created in load(). Sprites, regions
+     * and animations built on those textures must not be drawn afterwards. Call this only after
+     * load(), because every field is dereferenced without a null check.
      */
     public static void dispose() {
         // We must dispose of the texture when we are finished.
@@ -325,6 +325,7 @@ public class AssetLoader {
         fallingHead.dispose();
         dead.dispose();
         coinSound.dispose();
+        dustParticles.dispose();
 
         // Fonts
         font.dispose();

@@ -47,7 +47,7 @@ public class ScrollHandler {
 		String treeBody = "";
 
 		Random rand_treeBody = new Random();
-		int _rand_treeBody = rand_treeBody.nextInt(2);
+		int _rand_treeBody = rand_treeBody.nextInt(3);
 
 		if (_rand_treeBody == 0) {
 			treeBody = "treeBody";
