@@ -38,7 +38,7 @@ public class GameJobsTest {
     private final GameHarness h = new GameHarness();
 
     private Pipe piece(int i) {
-        return h.world.getScroller().get_p().get(i);
+        return h.world.getScroller().getPipes().get(i);
     }
 
     /** Chops n times on the left, a frame after each chop so the stack steps down. */
@@ -157,7 +157,7 @@ public class GameJobsTest {
     @Test
     public void coinOnTheMansSideIsCollectedAndBankedOnce() {
         h.startRun();
-        Coin coin = h.world.getScroller().get_coin().get(0);
+        Coin coin = h.world.getScroller().getCoins().get(0);
         coin.reset(25, 155, 40, "");
         h.frames(2);
         assertEquals(1, h.world.getScore_coin());
@@ -176,19 +176,19 @@ public class GameJobsTest {
         for (int step = 0; step < 300; step++) {
             float[] before = new float[11];
             for (int i = 0; i < 11; i++) {
-                before[i] = scroller.get_p().get(i).getY();
+                before[i] = scroller.getPipes().get(i).getY();
             }
             scroller.move();
             scroller.update(1 / 60f);
             for (int i = 0; i < 11; i++) {
-                Pipe p = scroller.get_p().get(i);
+                Pipe p = scroller.getPipes().get(i);
                 if (p.getY() == before[i] + 40) {
                     continue;
                 }
-                assertEquals(scroller.get_p().get((i + 10) % 11).getY() - 40, p.getY(), 0);
+                assertEquals(scroller.getPipes().get((i + 10) % 11).getY() - 40, p.getY(), 0);
                 types.add(p.getType());
                 if (!p.getType().startsWith("branch")) {
-                    Coin c = scroller.get_coin().get(i);
+                    Coin c = scroller.getCoins().get(i);
                     assertEquals(p.getY(), c.getY(), 0);
                     coinSpots.add(c.getX());
                 }
@@ -264,7 +264,7 @@ public class GameJobsTest {
     @Test
     public void bestScoreAndCoinsAreOnDisk() {
         h.startRun();
-        h.world.getScroller().get_coin().get(0).reset(25, 155, 40, "");
+        h.world.getScroller().getCoins().get(0).reset(25, 155, 40, "");
         h.frames(2);
         chopLeft(2);
         h.drain();

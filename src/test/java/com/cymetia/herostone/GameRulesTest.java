@@ -18,7 +18,7 @@ public class GameRulesTest {
     private final GameHarness h = new GameHarness();
 
     private Pipe piece(int i) {
-        return h.world.getScroller().get_p().get(i);
+        return h.world.getScroller().getPipes().get(i);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class GameRulesTest {
     @Test
     public void oneMoveIsOneStepOf40() {
         ScrollHandler scroller = new ScrollHandler(0);
-        Pipe top = scroller.get_p().get(10);
+        Pipe top = scroller.getPipes().get(10);
         float y = top.getY();
         scroller.move();
         for (int i = 0; i < 5; i++) {

@@ -19,7 +19,7 @@ public class Coin extends Scrollable {
 
 	private Rectangle rect;
 
-	private boolean Actack = false;
+	private boolean spinning = false;
 
 	public Coin(float x, float y, int width, int height, float scrollSpeed, String type) {
 		super(x, y, width, height, scrollSpeed, type);
@@ -50,10 +50,10 @@ public class Coin extends Scrollable {
 
 		// The spin advances 3 per update, so a hit animation lasts 60 updates before radiusRotate
 		// returns to 0.
-		if (Actack == true) {
+		if (spinning) {
 			radiusRotate += 3;
 			if (radiusRotate >= 180) {
-				Actack = false;
+				spinning = false;
 				radiusRotate = 0;
 			}
 		}
@@ -76,7 +76,7 @@ public class Coin extends Scrollable {
 			position.x = -50;
 		}
 
-		Actack = true;
+		spinning = true;
 	}
 
 	public boolean CheckCollision(Actor _man) {
@@ -131,8 +131,8 @@ public class Coin extends Scrollable {
 		directionY = vy;
 	}
 
-	public void setActack(boolean actack) {
-		Actack = actack;
+	public void setSpinning(boolean spinning) {
+		this.spinning = spinning;
 	}
 
 }

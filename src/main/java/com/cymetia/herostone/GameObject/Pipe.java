@@ -18,7 +18,7 @@ public class Pipe extends Scrollable {
 
 	private Rectangle rect;
 
-	private boolean Actack = false;
+	private boolean spinning = false;
 
 	public Pipe(float x, float y, int width, int height, float scrollSpeed, String type) {
 		super(x, y, width, height, scrollSpeed, type);
@@ -50,10 +50,10 @@ public class Pipe extends Scrollable {
 			directionY = 0;
 		}
 
-		if (Actack == true) {
+		if (spinning) {
 			radiusRotate += 3;
 			if (radiusRotate >= 180) {
-				Actack = false;
+				spinning = false;
 				radiusRotate = 0;
 			}
 		}
@@ -80,7 +80,7 @@ public class Pipe extends Scrollable {
 			position.y -= 50;
 		}
 
-		Actack = true;
+		spinning = true;
 	}
 
 	public boolean CheckCollision(Actor _man) {
@@ -139,8 +139,8 @@ public class Pipe extends Scrollable {
 		directionY = vy;
 	}
 
-	public void setActack(boolean actack) {
-		Actack = actack;
+	public void setSpinning(boolean spinning) {
+		this.spinning = spinning;
 	}
 
 }

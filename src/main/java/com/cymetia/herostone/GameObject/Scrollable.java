@@ -16,7 +16,7 @@ public class Scrollable {
 
 	protected boolean move = false;
 
-	protected float pos_test;
+	protected float targetY;
 
 	public Scrollable(float x, float y, int width, int height, float scrollSpeed, String type) {
 		position = new Vector2(x, y);
@@ -30,14 +30,14 @@ public class Scrollable {
 	}
 
 	/**
-	 * One move() call gives a single 40-unit step. pos_test is y + 40, so the flag clears on the
+	 * One move() call gives a single 40-unit step. targetY is y + 40, so the flag clears on the
 	 * next update.
 	 */
 	public void update(float delta) {
 
 		if (move == true) {
 			position.y += 40;
-			if (position.y >= pos_test) {
+			if (position.y >= targetY) {
 				move = false;
 			}
 
@@ -74,7 +74,7 @@ public class Scrollable {
 	}
 
 	public void move() {
-		pos_test = position.y + 40;
+		targetY = position.y + 40;
 		move = true;
 	}
 
@@ -83,9 +83,9 @@ public class Scrollable {
 	}
 
 	/**
-	 * Despite the name, this returns the y of the far edge: y + height.
+	 * The y of the far edge: y + height.
 	 */
-	public float getTailX() {
+	public float getTailY() {
 		return position.y + height;
 	}
 

@@ -319,8 +319,8 @@ public class GameRenderer {
 
 	private void drawCoin(float runTime) {
 
-		for (int i = 0; i <= scroller.get_p().size - 1; i++) {
-			batcher.draw(AssetLoader.coinAnimation.getKeyFrame(runTime / 4), scroller.get_coin().get(i).getX(), scroller.get_coin().get(i).getY(), 0, 0, 20, 20, 1, 1, 0);
+		for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
+			batcher.draw(AssetLoader.coinAnimation.getKeyFrame(runTime / 4), scroller.getCoins().get(i).getX(), scroller.getCoins().get(i).getY(), 0, 0, 20, 20, 1, 1, 0);
 
 		}
 	}
@@ -497,22 +497,22 @@ public class GameRenderer {
 	 */
 	private void drawFont_Debug() {
 		if (Debug_font) {
-			font.draw(batcher, "0: " + scroller.get_p().get(0).getY(), 80, 10);
-			font.draw(batcher, "1: " + scroller.get_p().get(1).getY(), 80, 20);
-			font.draw(batcher, "2: " + scroller.get_p().get(2).getY(), 80, 30);
-			font.draw(batcher, "3: " + scroller.get_p().get(3).getY(), 80, 40);
-			font.draw(batcher, "4: " + scroller.get_p().get(4).getY(), 80, 50);
-			font.draw(batcher, "5: " + scroller.get_p().get(5).getY(), 80, 60);
-			font.draw(batcher, "6: " + scroller.get_p().get(6).getY(), 80, 70);
-			font.draw(batcher, "7: " + scroller.get_p().get(7).getY(), 80, 80);
-			font.draw(batcher, "8: " + scroller.get_p().get(8).getY(), 80, 90);
-			font.draw(batcher, "9: " + scroller.get_p().get(9).getY(), 80, 100);
-			font.draw(batcher, "10: " + scroller.get_p().get(10).getY(), 80, 110);
+			font.draw(batcher, "0: " + scroller.getPipes().get(0).getY(), 80, 10);
+			font.draw(batcher, "1: " + scroller.getPipes().get(1).getY(), 80, 20);
+			font.draw(batcher, "2: " + scroller.getPipes().get(2).getY(), 80, 30);
+			font.draw(batcher, "3: " + scroller.getPipes().get(3).getY(), 80, 40);
+			font.draw(batcher, "4: " + scroller.getPipes().get(4).getY(), 80, 50);
+			font.draw(batcher, "5: " + scroller.getPipes().get(5).getY(), 80, 60);
+			font.draw(batcher, "6: " + scroller.getPipes().get(6).getY(), 80, 70);
+			font.draw(batcher, "7: " + scroller.getPipes().get(7).getY(), 80, 80);
+			font.draw(batcher, "8: " + scroller.getPipes().get(8).getY(), 80, 90);
+			font.draw(batcher, "9: " + scroller.getPipes().get(9).getY(), 80, 100);
+			font.draw(batcher, "10: " + scroller.getPipes().get(10).getY(), 80, 110);
 
 			font.draw(batcher, "MAN_HIT: " + myWorld.MAN_HIT, 10, 10);
 
-			for (int i = 0; i <= scroller.get_p().size - 1; i++) {
-				font.draw(batcher, "" + i, 7 + scroller.get_p().get(i).getX(), scroller.get_p().get(i).getY() + 3);
+			for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
+				font.draw(batcher, "" + i, 7 + scroller.getPipes().get(i).getX(), scroller.getPipes().get(i).getY() + 3);
 
 			}
 		}
@@ -570,55 +570,55 @@ public class GameRenderer {
 
 		// Draw standing pieces
 
-		for (int i = 0; i <= scroller.get_p().size - 1; i++) {
-			if (!scroller.get_p().get(i).isHitRotate()) {
-				if (scroller.get_p().get(i).getType() == "treeBody")
-					batcher.draw(AssetLoader.treeBodySprite, scroller.get_p().get(i).getX(), scroller.get_p().get(i)
-							.getY(), scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight());
-				else if (scroller.get_p().get(i).getType() == "treeBody2")
-					batcher.draw(AssetLoader.treeBodySprite2, scroller.get_p().get(i).getX(), scroller.get_p().get(i)
-							.getY(), scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight());
+		for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
+			if (!scroller.getPipes().get(i).isHitRotate()) {
+				if (scroller.getPipes().get(i).getType() == "treeBody")
+					batcher.draw(AssetLoader.treeBodySprite, scroller.getPipes().get(i).getX(), scroller.getPipes().get(i)
+							.getY(), scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight());
+				else if (scroller.getPipes().get(i).getType() == "treeBody2")
+					batcher.draw(AssetLoader.treeBodySprite2, scroller.getPipes().get(i).getX(), scroller.getPipes().get(i)
+							.getY(), scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight());
 
-				else if (scroller.get_p().get(i).getType() == "treeBody3")
-					batcher.draw(AssetLoader.treeBodySprite3, scroller.get_p().get(i).getX(), scroller.get_p().get(i)
-							.getY(), scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight());
+				else if (scroller.getPipes().get(i).getType() == "treeBody3")
+					batcher.draw(AssetLoader.treeBodySprite3, scroller.getPipes().get(i).getX(), scroller.getPipes().get(i)
+							.getY(), scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight());
 
-				else if (scroller.get_p().get(i).getType() == "branchLeft")
-					batcher.draw(AssetLoader.treeBranchLeftSprite, scroller.get_p().get(i).getX(), scroller.get_p()
-							.get(i).getY(), scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight());
-				else if (scroller.get_p().get(i).getType() == "branchRight")
-					batcher.draw(AssetLoader.treeBranchRightSprite, scroller.get_p().get(i).getX(), scroller.get_p()
-							.get(i).getY(), scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight());
+				else if (scroller.getPipes().get(i).getType() == "branchLeft")
+					batcher.draw(AssetLoader.treeBranchLeftSprite, scroller.getPipes().get(i).getX(), scroller.getPipes()
+							.get(i).getY(), scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight());
+				else if (scroller.getPipes().get(i).getType() == "branchRight")
+					batcher.draw(AssetLoader.treeBranchRightSprite, scroller.getPipes().get(i).getX(), scroller.getPipes()
+							.get(i).getY(), scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight());
 			}
 		}
 
 		// Draw rotating pieces
 
-		for (int i = 0; i <= scroller.get_p().size - 1; i++) {
-			if (scroller.get_p().get(i).isHitRotate()) {
+		for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
+			if (scroller.getPipes().get(i).isHitRotate()) {
 				// Rotating pieces turn about their (0, 0) corner by getRadiusRotate.
-				if (scroller.get_p().get(i).getType() == "treeBody")
-					batcher.draw(AssetLoader.treeBodySprite, scroller.get_p().get(i).getX(), scroller.get_p().get(i)
-							.getY(), 0, 0, scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight(),
-							1, 1, scroller.get_p().get(i).getRadiusRotate());
-				else if (scroller.get_p().get(i).getType() == "treeBody2")
-					batcher.draw(AssetLoader.treeBodySprite2, scroller.get_p().get(i).getX(), scroller.get_p().get(i)
-							.getY(), 0, 0, scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight(),
-							1, 1, scroller.get_p().get(i).getRadiusRotate());
-				else if (scroller.get_p().get(i).getType() == "treeBody3")
-					batcher.draw(AssetLoader.treeBodySprite3, scroller.get_p().get(i).getX(), scroller.get_p().get(i)
-							.getY(), 0, 0, scroller.get_p().get(i).getWidth(), scroller.get_p().get(i).getHeight(),
-							1, 1, scroller.get_p().get(i).getRadiusRotate());
-				else if (scroller.get_p().get(i).isSide()) {
+				if (scroller.getPipes().get(i).getType() == "treeBody")
+					batcher.draw(AssetLoader.treeBodySprite, scroller.getPipes().get(i).getX(), scroller.getPipes().get(i)
+							.getY(), 0, 0, scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight(),
+							1, 1, scroller.getPipes().get(i).getRadiusRotate());
+				else if (scroller.getPipes().get(i).getType() == "treeBody2")
+					batcher.draw(AssetLoader.treeBodySprite2, scroller.getPipes().get(i).getX(), scroller.getPipes().get(i)
+							.getY(), 0, 0, scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight(),
+							1, 1, scroller.getPipes().get(i).getRadiusRotate());
+				else if (scroller.getPipes().get(i).getType() == "treeBody3")
+					batcher.draw(AssetLoader.treeBodySprite3, scroller.getPipes().get(i).getX(), scroller.getPipes().get(i)
+							.getY(), 0, 0, scroller.getPipes().get(i).getWidth(), scroller.getPipes().get(i).getHeight(),
+							1, 1, scroller.getPipes().get(i).getRadiusRotate());
+				else if (scroller.getPipes().get(i).isSide()) {
 					// When isSide is false, the branch turns by the negated angle so it swings the
 					// opposite way.
-					batcher.draw(AssetLoader.treeBranchRightSprite, scroller.get_p().get(i).getX(), scroller.get_p()
-							.get(i).getY(), 0, 0, scroller.get_p().get(i).getWidth(),
-							scroller.get_p().get(i).getHeight(), 1, 1, scroller.get_p().get(i).getRadiusRotate());
+					batcher.draw(AssetLoader.treeBranchRightSprite, scroller.getPipes().get(i).getX(), scroller.getPipes()
+							.get(i).getY(), 0, 0, scroller.getPipes().get(i).getWidth(),
+							scroller.getPipes().get(i).getHeight(), 1, 1, scroller.getPipes().get(i).getRadiusRotate());
 				} else
-					batcher.draw(AssetLoader.treeBranchLeftSprite, scroller.get_p().get(i).getX(), scroller.get_p()
-							.get(i).getY(), 0, 0, scroller.get_p().get(i).getWidth(),
-							scroller.get_p().get(i).getHeight(), 1, 1, -scroller.get_p().get(i).getRadiusRotate());
+					batcher.draw(AssetLoader.treeBranchLeftSprite, scroller.getPipes().get(i).getX(), scroller.getPipes()
+							.get(i).getY(), 0, 0, scroller.getPipes().get(i).getWidth(),
+							scroller.getPipes().get(i).getHeight(), 1, 1, -scroller.getPipes().get(i).getRadiusRotate());
 
 			}
 		}
@@ -655,16 +655,16 @@ public class GameRenderer {
 		shapeRenderer.rect(45, 170, 2, 2);
 
 		// pipe
-		for (int i = 0; i <= scroller.get_p().size - 1; i++) {
+		for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
 
 			// The colour components are clamped to 0..1, so 40 and 54 act as full green and full
 			// blue at half alpha.
 			shapeRenderer.setColor(.00f, 40f, 54f, .5f);
-			shapeRenderer.rect(scroller.get_p().get(i).getRect().x, scroller.get_p().get(i).getRect().y, scroller.get_p().get(i)
-					.getRect().width, scroller.get_p().get(i).getRect().height);
+			shapeRenderer.rect(scroller.getPipes().get(i).getRect().x, scroller.getPipes().get(i).getRect().y, scroller.getPipes().get(i)
+					.getRect().width, scroller.getPipes().get(i).getRect().height);
 
 			// rotate
-			if (scroller.get_p().get(i).isHitRotate()) {
+			if (scroller.getPipes().get(i).isHitRotate()) {
 				shapeRenderer.setColor(Color.WHITE);
 				shapeRenderer.rect(58, 208, 20, 2);
 			}
@@ -672,11 +672,11 @@ public class GameRenderer {
 		}
 
 		// coin
-		for (int i = 0; i <= scroller.get_coin().size - 1; i++) {
+		for (int i = 0; i <= scroller.getCoins().size - 1; i++) {
 
 			shapeRenderer.setColor(0, 0, 1, .5f);
-			shapeRenderer.rect(scroller.get_coin().get(i).getRect().x, scroller.get_coin().get(i).getRect().y, scroller.get_coin().get(i)
-					.getRect().width, scroller.get_coin().get(i).getRect().height);
+			shapeRenderer.rect(scroller.getCoins().get(i).getRect().x, scroller.getCoins().get(i).getRect().y, scroller.getCoins().get(i)
+					.getRect().width, scroller.getCoins().get(i).getRect().height);
 
 		}
 

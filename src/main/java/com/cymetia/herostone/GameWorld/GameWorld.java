@@ -126,25 +126,25 @@ public class GameWorld {
         dustParticles.reset();
         // Coins are indexed by pipe index, so the coin list must be at least as long as the pipe
         // list.
-        for (int i = 0; i <= scroller.get_p().size - 1; i++) {
-            scroller.get_p().get(i).setDirectionX(0);
-            scroller.get_p().get(i).setDirectionY(0);
-            scroller.get_p().get(i).setHitRotate(false);
+        for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
+            scroller.getPipes().get(i).setDirectionX(0);
+            scroller.getPipes().get(i).setDirectionY(0);
+            scroller.getPipes().get(i).setHitRotate(false);
 
-            scroller.get_coin().get(i).setDirectionX(0);
-            scroller.get_coin().get(i).setDirectionY(0);
-            scroller.get_coin().get(i).setHitRotate(false);
+            scroller.getCoins().get(i).setDirectionX(0);
+            scroller.getCoins().get(i).setDirectionY(0);
+            scroller.getCoins().get(i).setHitRotate(false);
 
         }
     }
 
     private void updateRunning(float delta) {
-        for (int i = 0; i <= scroller.get_p().size - 1; i++) {
+        for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
             // Setting countdownTimer to 0 below makes every later pipe in this pass meet the
             // condition too, so they all start falling.
-            if (scroller.get_p().get(i).CheckCollision(man) || countdownTimer <= 0) {
-                scroller.get_p().get(i).setDirectionY(10);
-                scroller.get_coin().get(i).setDirectionY(10);
+            if (scroller.getPipes().get(i).CheckCollision(man) || countdownTimer <= 0) {
+                scroller.getPipes().get(i).setDirectionY(10);
+                scroller.getCoins().get(i).setDirectionY(10);
                 MAN_DEAD = true;
                 STOP = true;
                 countdownTimer = 0;
@@ -152,13 +152,13 @@ public class GameWorld {
                 currentState = GameState.GAMEOVER;
             }
 
-            if (scroller.get_coin().get(i).CheckCollision(man)) {
+            if (scroller.getCoins().get(i).CheckCollision(man)) {
                 if (SOUND_ON) {
                     AssetLoader.coinSound.play();
                 }
                 System.out.println("999999999999999999999999999999999999999999");
                 score_coin++;
-                scroller.get_coin().get(i).broken(side);
+                scroller.getCoins().get(i).broken(side);
             }
         }
 
@@ -257,19 +257,19 @@ public class GameWorld {
             man.sideChange(side);
         }
         scroller.isStop = false;
-        for (int i = 0; i <= scroller.get_p().size - 1; i++) {
+        for (int i = 0; i <= scroller.getPipes().size - 1; i++) {
             // Only pipes at y 150 or lower on screen that are not already rotating get broken, and
             // each one advances the scroller once.
-            if (scroller.get_p().get(i).getY() >= 150 && !scroller.get_p().get(i).isHitRotate()) {
-                scroller.get_p().get(i).broken(side);
+            if (scroller.getPipes().get(i).getY() >= 150 && !scroller.getPipes().get(i).isHitRotate()) {
+                scroller.getPipes().get(i).broken(side);
                 scroller.move();
-                if (scroller.get_p().get(i).getType() == "branchRight" || scroller.get_p().get(i).getType() == "branchLeft") {
+                if (scroller.getPipes().get(i).getType() == "branchRight" || scroller.getPipes().get(i).getType() == "branchLeft") {
                     if (SOUND_ON) {
                         AssetLoader.fallingHead.play();
                     }
                 }
             }
-            scroller.get_p().get(i).isMove();
+            scroller.getPipes().get(i).isMove();
         }
     }
 
