@@ -200,7 +200,7 @@ public class GameJobsTest {
 
     @Test
     public void gameOverShowsTheRunsScoreStarsAndThenRetry() {
-        AssetLoader.setHightScore(10);
+        AssetLoader.setHighScore(10);
         h.startRun();
         chopLeft(5);
         h.drain();

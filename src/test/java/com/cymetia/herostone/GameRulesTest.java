@@ -71,7 +71,7 @@ public class GameRulesTest {
 
     @Test
     public void onlyABeatenBestGivesHighScore() {
-        AssetLoader.setHightScore(3);
+        AssetLoader.setHighScore(3);
         h.startRun();
         for (int i = 0; i < 3; i++) {
             h.touch(50, 300);

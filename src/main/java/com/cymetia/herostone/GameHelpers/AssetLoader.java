@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class AssetLoader {
 
     public static Texture texture, texturePowerLevelBG, texturePowerLevelRed, textureTreeBody, textureTreeBody2, textureTreeBody3, textureTreeBranchLeft, textureTreeBranchRight, textureTimbrok1, textureExploses, textureRip,
-            textureCloud, logoTexture, bg1, bg2, bg3, testGroundTexture, sound_on, sound_off,
+            textureCloud, logoTexture, bg1, bg2, bg3, groundTexture, sound_on, sound_off,
             pigcryingTexture, manTexture, coinTexture;
 
     public static TextureRegion playButtonUp, playButtonDown,
@@ -64,8 +64,8 @@ public class AssetLoader {
         bg3 = new Texture(Gdx.files.internal("data/bg5.png"));
         bg3.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        testGroundTexture = new Texture(Gdx.files.internal("data/ground1.png"));
-        testGroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        groundTexture = new Texture(Gdx.files.internal("data/ground1.png"));
+        groundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         texture = new Texture(Gdx.files.internal("data/texture3.png"));
         // Nearest filtering keeps the small regions cut from this sheet sharp when scaled up. The
@@ -262,7 +262,7 @@ public class AssetLoader {
     }
 
     //Save the high score
-    public static void setHightScore(int val) {
+    public static void setHighScore(int val) {
         // Overwrites the stored value unconditionally and flushes at once, so any comparison with
         // the previous high score is up to the caller. Calling this before load() throws a
         // NullPointerException because prefs is still null.
@@ -273,7 +273,7 @@ public class AssetLoader {
 
     //Returns the high score
     public static int getHighScore() {
-        // Reads the same "hightScore" key written by load() and setHightScore.
+        // Reads the same "hightScore" key written by load() and setHighScore.
         return prefs.getInteger("hightScore");
     }
     
@@ -309,7 +309,7 @@ public class AssetLoader {
         pigcryingTexture.dispose();
         textureCloud.dispose();
         coinTexture.dispose();
-        testGroundTexture.dispose();
+        groundTexture.dispose();
 
         textureTreeBody.dispose();
         textureTreeBody2.dispose();

@@ -12,8 +12,6 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.cymetia.herostone.GameHelpers.AssetLoader;
 import com.cymetia.herostone.GameHelpers.InputHandler;
 import com.cymetia.herostone.GameObject.Actor;
-import com.cymetia.herostone.GameObject.Coin;
-import com.cymetia.herostone.GameObject.Pipe;
 import com.cymetia.herostone.GameObject.ScrollHandler;
 import com.cymetia.herostone.ui.SimpleButton;
 
@@ -204,11 +202,11 @@ public class GameRenderer {
 		batcher.draw(grass, 0, 197, 40, 10);
 		batcher.draw(grass, 100, 197, 40, 10);
 
-		// Test Ground
-		batcher.draw(AssetLoader.testGroundTexture, 0, 220, 20, -20);
-		batcher.draw(AssetLoader.testGroundTexture, 20, 220, 20, -20);
-		batcher.draw(AssetLoader.testGroundTexture, 100, 220, 20, -20);
-		batcher.draw(AssetLoader.testGroundTexture, 120, 220, 20, -20);
+		// Ground
+		batcher.draw(AssetLoader.groundTexture, 0, 220, 20, -20);
+		batcher.draw(AssetLoader.groundTexture, 20, 220, 20, -20);
+		batcher.draw(AssetLoader.groundTexture, 100, 220, 20, -20);
+		batcher.draw(AssetLoader.groundTexture, 120, 220, 20, -20);
 
 		batcher.enableBlending();
 

@@ -8,8 +8,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.cymetia.herostone.GameHelpers.AssetLoader;
 import com.cymetia.herostone.GameObject.Actor;
-import com.cymetia.herostone.GameObject.Coin;
-import com.cymetia.herostone.GameObject.Pipe;
 import com.cymetia.herostone.GameObject.ScrollHandler;
 import com.cymetia.herostone.HeroStone;
 
@@ -54,7 +52,7 @@ public class GameWorld {
     HeroStone game;
     float gameHeight;
 
-    protected Vector2 test_position;
+    protected Vector2 hitFrames;
     protected Vector2 test_velocity;
 
     public enum GameState {
@@ -82,7 +80,7 @@ public class GameWorld {
         rectResetLineR = new Rectangle(120, 120, 10, 95);
         rectPointer = new Rectangle(0, 0, 20, 20);
         // x starts at 10, so the first hit clears on its first frame; later hits count up from 0.
-        test_position = new Vector2(10, 200);
+        hitFrames = new Vector2(10, 200);
         test_velocity = new Vector2(0, 50);
 
         dustParticles = AssetLoader.dustParticles;
@@ -101,7 +99,7 @@ public class GameWorld {
             case MENU:
                 // READY and MENU refill the timer every frame, so the countdown only starts once
                 // RUNNING.
-                updateRady(delta);
+                updateReady(delta);
                 break;
             case RUNNING:
                 updateRunning(delta);
@@ -110,14 +108,14 @@ public class GameWorld {
                 updateGameOver(delta);
                 break;
             case HIGHSCORE:
-                updateHightScore(delta);
+                updateHighScore(delta);
                 break;
         }
         man.update(delta);
         scroller.update(delta);
     }
 
-    private void updateRady(float delta) {
+    private void updateReady(float delta) {
         MAN_DEAD = false;
         STOP = false;
         man.updateReady(runTime);
@@ -168,10 +166,9 @@ public class GameWorld {
                 System.out.println("sounbd_on ------------------------------");
                 AssetLoader.dead.play();
             }
-            int _tempCoin = AssetLoader.getCoin();
-            AssetLoader.setCoin(score_coin + _tempCoin);
+            AssetLoader.setCoin(score_coin + AssetLoader.getCoin());
             if (score > AssetLoader.getHighScore()) {
-                AssetLoader.setHightScore(score);
+                AssetLoader.setHighScore(score);
                 // HIGHSCORE replaces GAMEOVER; the score stays readable until restart().
                 currentState = GameState.HIGHSCORE;
             }
@@ -182,10 +179,10 @@ public class GameWorld {
         }
         // MAN_HIT stays set for 10 frames after a hit: x counts 0..10.
         if (MAN_HIT) {
-            test_position.x += 1;
-            if (test_position.x >= 10) {
+            hitFrames.x += 1;
+            if (hitFrames.x >= 10) {
                 MAN_HIT = false;
-                test_position.x = 0;
+                hitFrames.x = 0;
             }
         }
     }
@@ -194,7 +191,7 @@ public class GameWorld {
         dustParticles.update(delta);
     }
 
-    private void updateHightScore(float delta) {
+    private void updateHighScore(float delta) {
         dustParticles.update(delta);
     }
 
@@ -245,7 +242,7 @@ public class GameWorld {
             AssetLoader.hit.play();
         }
         // screenX is in raw pixels, so the split uses the screen width, not the 138-unit camera.
-        midPointW = (int) Gdx.graphics.getWidth() / 2;
+        midPointW = Gdx.graphics.getWidth() / 2;
         MAN_HIT = true;
         MAN_DEAD = false;
         // A tap on the left half sets side to true, and one on the right half sets it to false.
