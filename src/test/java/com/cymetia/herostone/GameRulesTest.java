@@ -12,7 +12,7 @@ import com.cymetia.herostone.GameObject.ScrollHandler;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: buttons, timer, sides, records, steps and drift. */
+/** The rules the game play rests on: buttons, timer, sides, records, steps and drift. */
 public class GameRulesTest {
 
     private final GameHarness h = new GameHarness();

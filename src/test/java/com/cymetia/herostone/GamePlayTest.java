@@ -32,8 +32,8 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** One test for each job in the game, played through window touches and screen frames. */
-public class GameJobsTest {
+/** One test for each thing the game does, played through window touches and screen frames. */
+public class GamePlayTest {
 
     private final GameHarness h = new GameHarness();
 
